@@ -150,8 +150,8 @@ public class KamusLengkapJermanMIDlet extends MIDlet {
 	}
 
 	public final void runSearch(String exactLabel, boolean isExact, int language) {
-		searchRunner.search(exactLabel, isExact, language);
 		this.show(searchRunner);
+		searchRunner.search(exactLabel, isExact, language);
 	}
 
 	public final void showSearchForm(String title, int language) {
