@@ -20,4 +20,12 @@ public class StartTest {
 		assertTrue(midlet.storage.payCode >= 0 && midlet.storage.payCode < 100);
 	}
 
+	@Test
+	public void storedSettingsAreReadBack() throws Exception {
+		RecordStorage stored = Phone.start().storage;
+		RecordStorage read = new RecordStorage();
+		assertEquals(stored.serialNumber, read.serialNumber);
+		assertEquals(stored.payCode, read.payCode);
+		assertEquals(stored.activationCode, read.activationCode);
+	}
 }
