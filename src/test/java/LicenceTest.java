@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class LicenceTest {
 	public void informasiShowsPriceAndSerialNumberThenOkOpensAktifkan() throws Exception {
 		RecordStorage storage = Phone.start().storage;
 		Phone.choose(0);
-		String text = ((StringItem) ((Form) Phone.waitFor("Informasi")).get(0)).getText();
+		String text = Phone.text("Informasi");
 		String price = "Rp 50.1" + String.valueOf(100 + storage.payCode).substring(1) + ",-";
 		assertTrue(text, text.indexOf("Hanya " + price + " aktif") >= 0);
 		assertTrue(text, text.indexOf("(" + storage.serialNumber + ")") >= 0);

@@ -1,23 +1,16 @@
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.StringItem;
-
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
 public class MenuTest {
 
-	private static String text(String title) throws InterruptedException {
-		return ((StringItem) ((Form) Phone.waitFor(title)).get(0)).getText();
-	}
-
 	@Test
 	public void bantuanShowsHelpAndOkGoesBack() throws Exception {
 		Phone.start();
 		Phone.choose(2);
-		assertTrue(text("Bantuan").startsWith("Software kamus lengkap Jerman - Indonesia"));
+		assertTrue(Phone.text("Bantuan").startsWith("Software kamus lengkap Jerman - Indonesia"));
 		Phone.press("OK");
 		Phone.waitFor("Menu Utama");
 	}
@@ -26,7 +19,7 @@ public class MenuTest {
 	public void tentangShowsSerialNumberAndOkGoesBack() throws Exception {
 		KamusLengkapJermanMIDlet midlet = Phone.start();
 		Phone.choose(3);
-		assertTrue(text("Tentang").startsWith("Nomor Urut: " + midlet.storage.serialNumber + "\n"));
+		assertTrue(Phone.text("Tentang").startsWith("Nomor Urut: " + midlet.storage.serialNumber + "\n"));
 		Phone.press("OK");
 		Phone.waitFor("Menu Utama");
 	}

@@ -6,7 +6,9 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -40,6 +42,11 @@ final class Phone {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("not shown: " + title + ", but " + current().getTitle());
+	}
+
+	/** Waits for the form with the given title, and returns the text it shows. */
+	static String text(String title) throws InterruptedException {
+		return ((StringItem) ((Form) waitFor(title)).get(0)).getText();
 	}
 
 	/** Presses the command with the given label on the screen shown, as its key does. */

@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
-import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -24,17 +23,13 @@ public class SearchTest {
 		return rows;
 	}
 
-	private static String meaning(String headword) throws InterruptedException {
-		return ((StringItem) ((Form) Phone.waitFor(headword)).get(0)).getText();
-	}
-
 	@Test
 	public void germanPartialListsSeveralAndSelectingOneShowsItsMeaning() throws Exception {
 		Phone.start().runSearch("haus", false, 0);
 		assertEquals("haus;hausaufgabe;haustier;", rows());
 		((List) Phone.current()).setSelectedIndex(2, true);
 		Phone.press("Pilih");
-		assertEquals("haustier (kb): hewan peliharaan", meaning("haustier"));
+		assertEquals("haustier (kb): hewan peliharaan", Phone.text("haustier"));
 		Phone.press("Tutup");
 		Phone.waitFor("Hasil Pencarian");
 	}
@@ -45,7 +40,7 @@ public class SearchTest {
 		midlet.showSearchForm("Indonesia - Jerman", 1);
 		Phone.waitFor("Indonesia - Jerman");
 		midlet.runSearch("rumah", true, 1);
-		assertEquals("rumah (kb): das Haus", meaning("rumah"));
+		assertEquals("rumah (kb): das Haus", Phone.text("rumah"));
 		Thread.sleep(200);
 		assertEquals("rumah", Phone.current().getTitle());
 		Phone.press("Tutup");
@@ -60,7 +55,7 @@ public class SearchTest {
 		midlet.runSearch("xylophon", false, 0);
 		assertEquals("Tidak ditemukan.;", rows());
 		midlet.runSearch("\u00f6l", true, 0);
-		assertEquals("\u00f6l (kb): minyak", meaning("\u00f6l"));
+		assertEquals("\u00f6l (kb): minyak", Phone.text("\u00f6l"));
 	}
 
 	@Test
