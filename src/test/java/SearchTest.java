@@ -9,24 +9,30 @@ import org.junit.Test;
 /** Searches begin behind the activation check, where SearchForm calls runSearch once it passed. */
 public class SearchTest {
 
-	/** Waits for the result list to leave its placeholder, and returns its rows. */
-	private static String rows() throws InterruptedException {
+	/**
+	 * Waits until the result list shows the expected rows (each followed by ';'): the search thread
+	 * empties the list and appends its rows one by one, so earlier reads may be partial.
+	 */
+	private static void assertRows(String expected) throws InterruptedException {
 		List list = (List) Phone.waitFor("Hasil Pencarian");
-		long end = System.currentTimeMillis() + 10000;
-		while (list.size() > 0 && list.getString(0).equals("Tunggu sebentar...") && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
+		String rows = null;
+		for (long end = System.currentTimeMillis() + 10000; !expected.equals(rows) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+			rows = "";
+			try {
+				for (int i = 0; i < list.size(); i++) {
+					rows += list.getString(i) + ";";
+				}
+			} catch (IndexOutOfBoundsException changing) {
+				rows = null;
+			}
 		}
-		String rows = "";
-		for (int i = 0; i < list.size(); i++) {
-			rows += list.getString(i) + ";";
-		}
-		return rows;
+		assertEquals(expected, rows);
 	}
 
 	@Test
 	public void germanPartialListsSeveralAndSelectingOneShowsItsMeaning() throws Exception {
 		Phone.start().runSearch("haus", false, 0);
-		assertEquals("haus;hausaufgabe;haustier;", rows());
+		assertRows("haus;hausaufgabe;haustier;");
 		((List) Phone.current()).setSelectedIndex(2, true);
 		Phone.press("Pilih");
 		assertEquals("haustier (kb): hewan peliharaan", Phone.text("haustier"));
@@ -51,9 +57,9 @@ public class SearchTest {
 	public void noHitSaysNotFoundAndUmlautInitialsReadTheFoldedFile() throws Exception {
 		KamusLengkapJermanMIDlet midlet = Phone.start();
 		midlet.runSearch("haushalt", true, 0);
-		assertEquals("Tidak ditemukan.;", rows());
+		assertRows("Tidak ditemukan.;");
 		midlet.runSearch("xylophon", false, 0);
-		assertEquals("Tidak ditemukan.;", rows());
+		assertRows("Tidak ditemukan.;");
 		midlet.runSearch("\u00f6l", true, 0);
 		assertEquals("\u00f6l (kb): minyak", Phone.text("\u00f6l"));
 	}
