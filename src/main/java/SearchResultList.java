@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 /**
- * Each search runs the file scan on its own thread so the UI stays responsive; the vectors are
- * never cleared between searches, so reuse accumulates earlier results.
+ * Each search runs the file scan on its own thread so the UI stays responsive; each search empties
+ * the vectors first, so no earlier result is shown again.
  */
 public final class SearchResultList extends List implements Runnable, CommandListener {
    private KamusLengkapJermanMIDlet midlet;
@@ -50,6 +50,8 @@ public final class SearchResultList extends List implements Runnable, CommandLis
 
       // Delete contents of list
       deleteAll();
+      headwords.removeAllElements();
+      meanings.removeAllElements();
       append("Tunggu sebentar...", null);
 
       // Compute data filename

@@ -38,6 +38,11 @@ public class SearchTest {
 		assertEquals("haustier (kb): hewan peliharaan", Phone.text("haustier"));
 		Phone.press("Tutup");
 		Phone.waitFor("Hasil Pencarian");
+		Phone.midlet.runSearch("rumah", false, 1);
+		Phone.press("Pilih");
+		assertRows("rumah;rumah sakit;");
+		Thread.sleep(200);
+		assertEquals("Hasil Pencarian", Phone.current().getTitle());
 	}
 
 	@Test
