@@ -33,9 +33,9 @@ public class KamusLengkapJermanMIDlet extends MIDlet {
 
 	private ActivationForm activationForm = null;
 	private InfoForm infoForm = null;
-	private MeaningForm resultList = null;
+	private MeaningForm meaningForm = null;
 	private HelpForm helpForm = null;
-	private AboutForm categoryMenu = null;
+	private AboutForm aboutForm = null;
 
     private boolean initialized = false;
     private boolean started = false;
@@ -67,10 +67,10 @@ public class KamusLengkapJermanMIDlet extends MIDlet {
 
 		searchForm = new SearchForm(this, mainMenu);
 		searchRunner = new SearchResultList(this, searchForm);
-		resultList = new MeaningForm(this, searchRunner);
+		meaningForm = new MeaningForm(this, searchRunner);
 
 		helpForm = new HelpForm(this, mainMenu);
-		categoryMenu = new AboutForm(this, mainMenu);
+		aboutForm = new AboutForm(this, mainMenu);
 	}
 
     /** Start the MIDlet */
@@ -123,8 +123,8 @@ public class KamusLengkapJermanMIDlet extends MIDlet {
 		this.show(helpForm);
 	}
 
-	public final void showCategory() {
-		this.show(categoryMenu);
+	public final void showAbout() {
+		this.show(aboutForm);
 	}
 
 	public final void showMainMenu() {
@@ -142,16 +142,16 @@ public class KamusLengkapJermanMIDlet extends MIDlet {
 	}
 
 	public final void showText(String header, String text, Displayable previous) {
-		resultList.previousScreen = previous;
-		resultList.deleteAll();
-		resultList.setTitle(header);
-		resultList.append(text);
-		this.show(resultList);
+		meaningForm.previousScreen = previous;
+		meaningForm.deleteAll();
+		meaningForm.setTitle(header);
+		meaningForm.append(text);
+		this.show(meaningForm);
 	}
 
-	public final void runSearch(String exactLabel, boolean isExact, int language) {
+	public final void runSearch(String word, boolean isExact, int language) {
 		this.show(searchRunner);
-		searchRunner.search(exactLabel, isExact, language);
+		searchRunner.search(word, isExact, language);
 	}
 
 	public final void showSearchForm(String title, int language) {

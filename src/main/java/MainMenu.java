@@ -86,7 +86,7 @@ public final class MainMenu extends List implements CommandListener {
             }
             // Tentang
             else if (choice.compareTo(menuItems[3]) == 0) {
-                midlet.showCategory();
+                midlet.showAbout();
             }
             // Wap
             else if (choice.compareTo(menuItems[4]) == 0) {
