@@ -12,7 +12,7 @@ public final class AboutForm extends Form implements CommandListener {
    /**
     * The second argument is accepted but unused; OK always goes back to the main menu.
     */
-   public AboutForm(KamusLengkapJermanMIDlet midlet, Displayable sudo) {
+   public AboutForm(KamusLengkapJermanMIDlet midlet, Displayable parent) {
       super("Tentang");
       this.midlet = midlet;
 
@@ -32,7 +32,7 @@ public final class AboutForm extends Form implements CommandListener {
       append(buf.toString());
    }
 
-   public final void commandAction(Command com, Displayable sudo) {
+   public final void commandAction(Command com, Displayable d) {
       if (com == okCommand) {
          midlet.showMainMenu();
       }

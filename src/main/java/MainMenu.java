@@ -46,14 +46,14 @@ public final class MainMenu extends List implements CommandListener {
         }
     }
 
-    public final void commandAction(Command com, Displayable sudo) {
+    public final void commandAction(Command com, Displayable d) {
         if (com == List.SELECT_COMMAND || com == selectCommand) {
             int sel = getSelectedIndex();
             if (sel < 0 || sel >= size()) return;
 
             // Dispatch matches by item text, so the labels in menuItems and the appended rows must
             // stay identical.
-            String choice = (String)getString(sel);
+            String choice = getString(sel);
 
             // Jerman - Indonesia
             if (choice.compareTo(menuItems[0]) == 0) {
@@ -98,7 +98,7 @@ public final class MainMenu extends List implements CommandListener {
                     // platformRequest reports a missing data connection.
                     midlet.showAlert("Kamus Lengkap Jerman", AlertType.INFO, "Butuh koneksi GPRS untuk akses WAP.");
                 }
-                catch (Exception cnfe) {
+                catch (Exception e) {
                     midlet.showAlert("Kamus Lengkap Jerman", AlertType.INFO, "Butuh koneksi GPRS untuk akses WAP.");
                 }
             }

@@ -24,7 +24,7 @@ public final class MeaningForm extends Form implements CommandListener {
       addCommand(closeCommand);
    }
 
-   public final void commandAction(Command com, Displayable sudo) {
+   public final void commandAction(Command com, Displayable d) {
       if (com == closeCommand) {
          // Close always returns to previousScreen; nothing else on the form handles commands.
          midlet.show(previousScreen);

@@ -79,7 +79,7 @@ public final class SearchResultList extends List implements Runnable, CommandLis
       new Thread(this).start();
    }
 
-   public final void commandAction(Command com, Displayable sudo) {
+   public final void commandAction(Command com, Displayable d) {
       if (com == List.SELECT_COMMAND || com == selectCommand) {
          // Show the selected word meaning
          int index = getSelectedIndex();
@@ -87,7 +87,7 @@ public final class SearchResultList extends List implements Runnable, CommandLis
          // Guards against a selection made while the placeholder row is still shown and no
          // meanings exist yet.
          if (index >= meanings.size()) return;
-         String headword = (String)getString(index);
+         String headword = getString(index);
          showMeaning(headword, (String)meanings.elementAt(index), this);
       }
       else if (com == closeCommand)  {
