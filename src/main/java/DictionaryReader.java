@@ -10,8 +10,8 @@ import java.util.Vector;
 public final class DictionaryReader {
 
 	private InputStream input      = null;
-	private Vector      results    = null;
-	private Vector      lineResult = null;
+	private Vector      headwords  = null;
+	private Vector      meanings   = null;
 
 	/** The object's plain text input. */
 	private StringBuffer buffer = new StringBuffer();
@@ -37,21 +37,21 @@ public final class DictionaryReader {
 	/**
 	 *
 	 * @param input The initialized input stream to read from.
-	 * @param text The Vector to write the matching words to.
-	 * @param results The Vector to write the matching result lines to.
+	 * @param headwords The Vector to write the matching words to.
+	 * @param meanings The Vector to write the matching result lines to.
 	 * @param delim The character that terminates an entry.
 	 * @param search The text to search for.
 	 * @param exact_match Specify if the search must match exactly.
 	 * @param language The search language.
 	 */
-	public final void configure(InputStream input, Vector text, Vector results,
+	public final void configure(InputStream input, Vector headwords, Vector meanings,
                            int delim, String search, boolean exact_match, int language) {
 		this.input      = input;
-		this.results    = text;
-		this.lineResult = results;
+		this.headwords  = headwords;
+		this.meanings   = meanings;
 
-		text.removeAllElements();
-		results.removeAllElements();
+		headwords.removeAllElements();
+		meanings.removeAllElements();
 
 		this.delimiter     = delim;
 		this.searchFor     = search;
@@ -93,29 +93,29 @@ public final class DictionaryReader {
 
 						// Parse line.
 						WordTokenizer st = new WordTokenizer(line, "|");
-						String wordEng = "";
-						String wordTyp = "";
-						String wordGer = "";
+						String headword = "";
+						String type = "";
+						String meaning = "";
 
-						if (st.hasMoreTokens()) { wordEng = st.nextToken(); }
-						if (st.hasMoreTokens()) { wordTyp = st.nextToken(); }
-						if (st.hasMoreTokens()) { wordGer = st.nextToken(); }
+						if (st.hasMoreTokens()) { headword = st.nextToken(); }
+						if (st.hasMoreTokens()) { type = st.nextToken(); }
+						if (st.hasMoreTokens()) { meaning = st.nextToken(); }
 
 						if (search_type <= 1) {
 							if (this.searchExact) {
-								if (wordEng.compareTo(searchFor) == 0) {
-									results.addElement(wordEng);
-									line = wordEng + " (" + wordTyp + "): " + wordGer;
-									lineResult.addElement(line);
+								if (headword.compareTo(searchFor) == 0) {
+									headwords.addElement(headword);
+									line = headword + " (" + type + "): " + meaning;
+									meanings.addElement(line);
 								}
 
 							} else {
-								if (wordEng.indexOf(searchFor) != -1) {
+								if (headword.indexOf(searchFor) != -1) {
 									// Store word.
 									if (actual_results < MAX_LISTITEMS) {
-										results.addElement(wordEng);
-										line = wordEng + " (" + wordTyp + "): " + wordGer;
-										lineResult.addElement(line);
+										headwords.addElement(headword);
+										line = headword + " (" + type + "): " + meaning;
+										meanings.addElement(line);
 										actual_results++;
 									}
 								}

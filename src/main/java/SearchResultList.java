@@ -45,7 +45,7 @@ public final class SearchResultList extends List implements Runnable, CommandLis
 
    // 0 = Jerman - Indonesia
    // 1 = Indonesia - Jerman
-   public final void search(String p, boolean exactMatch, int direction) {
+   public final void search(String word, boolean exactMatch, int direction) {
       this.direction = direction;
 
       // Delete contents of list
@@ -55,7 +55,7 @@ public final class SearchResultList extends List implements Runnable, CommandLis
       append("Tunggu sebentar...", null);
 
       // Compute data filename
-      word = p;
+      this.word = word;
       this.exactMatch = exactMatch;
 
       // Only the first character picks the data file; an empty search key throws here before any
