@@ -109,7 +109,7 @@ public final class SearchResultList extends List implements Runnable, CommandLis
             InputStream is = getClass().getResourceAsStream(dataFileName);
             DictionaryReader dr = new DictionaryReader();
             // Results are appended into the shared vectors, so headwords and meanings stay
-            // index-aligned; 10 is passed as a limit-like argument to the reader.
+            // index-aligned; 10 is the LF that ends each entry.
             dr.configure(is, headwords, meanings, 10, word, exactMatch, direction);
             dr.readEntries();
             is.close();
